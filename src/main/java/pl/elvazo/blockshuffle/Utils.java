@@ -15,13 +15,12 @@ public class Utils {
         int seconds = 0;
         int miliseconds = 0;
 
-        // Strict comparisons mean exactly 60 s stays as seconds: 60000 ms gives "0:60", and 61000
-        // ms gives "1:00".
-        while(num > 60) {
+        // Whole minutes, then whole seconds: 60000 ms gives "1:00", and 61000 ms gives "1:01".
+        while(num >= 60) {
             num -= 60;
             minutes++;
         }
-        while(num > 1) {
+        while(num >= 1) {
             num -= 1;
             seconds++;
         }

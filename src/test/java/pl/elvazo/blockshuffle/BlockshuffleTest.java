@@ -108,4 +108,11 @@ class BlockshuffleTest {
         assertEquals("Block Shuffle has stopped!\n", said);
         assertEquals("Block Shuffle is not running\n", run("blockshuffle_stop"));
     }
+
+    @Test
+    void fancyTimeCountsWholeSecondsAndMinutes() {
+        long[] ms = {1000, 5000, 59999, 60000, 61000, 125000};
+        String[] shown = {"0:01", "0:05", "0:59", "1:00", "1:01", "2:05"};
+        for (int i = 0; i < ms.length; i++) assertEquals(shown[i], Utils.FancyTime(ms[i]));
+    }
 }
