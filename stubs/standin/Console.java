@@ -1,5 +1,4 @@
-// Stand-in for a Bukkit server's console: loads the plug-in from plugin.yml as a server does, then
-// runs one command a line from standard input (see README.md).
+// Stand-in for a Bukkit server's console, which loads the plug-in (see README.md).
 package standin;
 
 import java.io.BufferedReader;
@@ -8,6 +7,8 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -73,13 +74,19 @@ public final class Console implements CommandSender {
     public static void main(String[] args) throws Exception {
         Console console = new Console();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        ScheduledThreadPoolExecutor mainThread = Bukkit.getScheduler().mainThread;
         for (String line = in.readLine(); line != null && !line.trim().equals("stop"); line = in.readLine()) {
+            String command = line;
             try {
-                console.run(line);
-            } catch (RuntimeException | ReflectiveOperationException e) {
-                System.out.println(e);
+                mainThread.submit(() -> {
+                    console.run(command);
+                    return null;
+                }).get();
+            } catch (ExecutionException e) {
+                System.out.println(e.getCause());
             }
         }
-        console.plugin.onDisable();
+        mainThread.submit(console.plugin::onDisable).get();
+        mainThread.shutdown();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.bukkit.block.Block;
 
-public class Location implements Cloneable {
+public class Location {
     private final double x;
     private double y;
     private final double z;
@@ -29,7 +29,6 @@ public class Location implements Cloneable {
         this.y = y;
     }
 
-    /** The block that holds this point. */
     public Block getBlock() {
         List<Integer> at = List.of((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
         return new Block(Bukkit.getServer().blocks.getOrDefault(at, Material.AIR));

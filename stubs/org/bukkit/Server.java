@@ -14,7 +14,6 @@ import org.bukkit.plugin.PluginManager;
 public class Server {
     public final Map<String, Player> players = new LinkedHashMap<>();
     public final Map<String, PluginCommand> commands = new HashMap<>();
-    /** Block types by {x, y, z}; AIR wherever none is set. */
     public final Map<List<Integer>, Material> blocks = new HashMap<>();
     private final PluginManager pluginManager = new PluginManager();
 

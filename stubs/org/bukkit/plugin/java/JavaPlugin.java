@@ -9,7 +9,6 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-    /** A command declared in plugin.yml, or null. */
     public PluginCommand getCommand(String name) {
         return getServer().getPluginCommand(name);
     }

@@ -27,6 +27,7 @@ public final class Blockshuffle extends JavaPlugin {
         }
     }
 
+    static Blockshuffle plugin;
     static boolean enabled = false;
     public static ArrayList<Player> all_players = new ArrayList<Player>();
     /**
@@ -37,6 +38,7 @@ public final class Blockshuffle extends JavaPlugin {
 
     @Override
     public void onEnable() {
+        plugin = this;
         Objects.requireNonNull(this.getCommand("blockshuffle_start")).setExecutor(new CommandStartBlockShuffle());
         Objects.requireNonNull(this.getCommand("blockshuffle_stop")).setExecutor(new CommandStopBlockShuffle());
         // requireNonNull fails the enable if a command is not declared for the plugin.

@@ -24,9 +24,9 @@ public class CommandSetRoundLength implements CommandExecutor {
             return true;
         }
 
-        // Values below 10 become 11, so a round never starts already inside the countdown window
+        // Values below 11 become 11, so a round never starts already inside the countdown window
         // of run_timer.
-        if(desired_round_length < 10) desired_round_length = 11;
+        if(desired_round_length < 11) desired_round_length = 11;
 
         Bukkit.broadcastMessage("Block Shuffle's round length set to " + desired_round_length);
         return true;

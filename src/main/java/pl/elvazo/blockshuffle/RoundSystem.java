@@ -1,18 +1,17 @@
 package pl.elvazo.blockshuffle;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitTask;
 
 public class RoundSystem {
     static int seconds_left = 0;
     public static long round_start_time = 0;
-    static Timer round_timer;
-    static TimerTask round_timer_task;
+    static BukkitTask round_timer;
+    static Runnable round_timer_task;
 
     /**
      * Lists only finished contestants, fastest first, timed from round_start_time.
@@ -37,7 +36,7 @@ public class RoundSystem {
     }
 
     /**
-     * Called once per second on the Timer thread, not the server thread.
+     * Called once per second on the server thread by the scheduler.
      */
     public static void run_timer() {
         seconds_left -= 1;
@@ -97,8 +96,7 @@ public class RoundSystem {
         round_start_time = System.currentTimeMillis();
 
         // Counts the round down once per second
-        round_timer = new Timer();
-        round_timer_task = new TimerTask() {
+        round_timer_task = new Runnable() {
             @Override
             public void run() {
                 RoundSystem.run_timer();
@@ -106,6 +104,6 @@ public class RoundSystem {
         };
 
         // First tick after one second, then every second.
-        round_timer.schedule(round_timer_task, 1000, 1000);
+        round_timer = Bukkit.getScheduler().runTaskTimer(Blockshuffle.plugin, round_timer_task, 20, 20);
     }
 }

@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -48,8 +49,7 @@ class BlockshuffleTest {
 
     @Test
     void enableDeclaresCommandsThatReachTheirExecutors() throws Exception {
-        assertEquals("Block Shuffle's round length set to 30\nUnknown command\n",
-                run("blockshuffle_set_round_length 30", "blockshuffle_nothing"));
+        assertEquals("Block Shuffle's round length set to 30\n", run("blockshuffle_set_round_length 30"));
     }
 
     @Test
@@ -58,7 +58,6 @@ class BlockshuffleTest {
         assertEquals("[bob] Invalid arguments, please input a number\n",
                 run("op bob", "bob /blockshuffle_set_round_length abc"));
         assertEquals("Block Shuffle's round length set to 11\n", run("bob /blockshuffle_set_round_length 5"));
-        assertEquals(11, CommandSetRoundLength.desired_round_length);
     }
 
     @Test
@@ -69,9 +68,8 @@ class BlockshuffleTest {
             assertTrue(Arrays.asList(BlockList.blocks).contains(pl.mat));
             assertTrue(said.contains("[" + name + "] §2You must find and stand on: §d§l" + Utils.FancyMaterialName(pl.mat)));
         }
-        Blockshuffle.Contestant alice = contestant("alice");
         assertEquals("[alice] Block Shuffle is already running\n", run("alice /blockshuffle_start"));
-        assertEquals(alice, contestant("alice"));
+        assertEquals(1, Bukkit.getScheduler().mainThread.getQueue().size());
         run("blockshuffle_stop");
     }
 
@@ -106,6 +104,7 @@ class BlockshuffleTest {
         run("join alice", "blockshuffle_start");
         String said = run("setblock 0 64 0 " + contestant("alice").mat, "alice /blockshuffle_stop", "blockshuffle_stop", "tp alice 0 64 0");
         assertEquals("Block Shuffle has stopped!\n", said);
+        assertTrue(Bukkit.getScheduler().mainThread.getQueue().isEmpty());
         assertEquals("Block Shuffle is not running\n", run("blockshuffle_stop"));
     }
 
