@@ -27,11 +27,11 @@ public class RoundSystem {
 
         all_winners.sort(new Utils.sort_by_time());
 
-        for (int num2 = 0; num2 < all_winners.size(); num2++) {
-            Blockshuffle.Contestant cur_pl = all_winners.get(num2);
+        for (int rank = 0; rank < all_winners.size(); rank++) {
+            Blockshuffle.Contestant cur_pl = all_winners.get(rank);
             long newtime = cur_pl.finish_time - round_start_time;
 
-            Bukkit.broadcastMessage((num2 + 1) + " - " + cur_pl.ply.getDisplayName() + " (" + Utils.FancyTime(newtime) + ")");
+            Bukkit.broadcastMessage((rank + 1) + " - " + cur_pl.ply.getDisplayName() + " (" + Utils.FancyTime(newtime) + ")");
         }
     }
 
